@@ -4,16 +4,12 @@ import com.soldatia.capability.IStamina;
 import com.soldatia.client.AppleSkinCompat;
 import com.soldatia.effect.ModEffects;
 import com.soldatia.network.StaminaNetwork;
+import com.soldatia.potion.ModBrewingRecipe;
 import com.soldatia.potion.ModPotions;
 
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.alchemy.Potion;
-import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.brewing.BrewingRecipe;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
@@ -66,22 +62,22 @@ public class StaminaMod {
         // enqueueWork runs these on the main thread, because setup events are dispatched in
         // parallel across mods.
         event.enqueueWork(() -> {
-            BrewingRecipeRegistry.addRecipe(new BrewingRecipe(
-                    Ingredient.m_43927_(potionStack(Potions.f_43612_)),
-                    Ingredient.m_43929_(Items.f_42593_),
-                    potionStack(ModPotions.ADRENALINE.get())
+            BrewingRecipeRegistry.addRecipe(new ModBrewingRecipe(
+                    Potions.f_43612_,
+                    Items.f_42593_,
+                    ModPotions.ADRENALINE.get()
             ));
             // Both upgrades start from the base adrenaline potion, so these recipes never combine
             // long and strong.
-            BrewingRecipeRegistry.addRecipe(new BrewingRecipe(
-                    Ingredient.m_43927_(potionStack(ModPotions.ADRENALINE.get())),
-                    Ingredient.m_43929_(Items.f_42451_),
-                    potionStack(ModPotions.LONG_ADRENALINE.get())
+            BrewingRecipeRegistry.addRecipe(new ModBrewingRecipe(
+                    ModPotions.ADRENALINE.get(),
+                    Items.f_42451_,
+                    ModPotions.LONG_ADRENALINE.get()
             ));
-            BrewingRecipeRegistry.addRecipe(new BrewingRecipe(
-                    Ingredient.m_43927_(potionStack(ModPotions.ADRENALINE.get())),
-                    Ingredient.m_43929_(Items.f_42525_),
-                    potionStack(ModPotions.STRONG_ADRENALINE.get())
+            BrewingRecipeRegistry.addRecipe(new ModBrewingRecipe(
+                    ModPotions.ADRENALINE.get(),
+                    Items.f_42525_,
+                    ModPotions.STRONG_ADRENALINE.get()
             ));
         });
 
@@ -111,10 +107,5 @@ public class StaminaMod {
                 LOGGER.warn("[SoldaTia] Could not load AppleSkin compatibility", e);
             }
         }
-    }
-
-    /** Creates a water-bottle ItemStack holding the given potion. */
-    private static ItemStack potionStack(Potion potion) {
-        return PotionUtils.m_43549_(new ItemStack(Items.f_42589_), potion);
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft: a named-tag compound, the game's save format.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void m_128405_(String key, int value) { values.put(key, value); }
+    public int m_128451_(String key) { return values.get(key) instanceof Integer value ? value : 0; }
+    public void m_128379_(String key, boolean value) { values.put(key, value); }
+    public boolean m_128471_(String key) { return values.get(key) instanceof Boolean value && value; }
+    public void put(String key, CompoundTag value) { values.put(key, value); }
+    public boolean contains(String key) { return values.containsKey(key); }
+
+    public CompoundTag getCompound(String key) {
+        return values.get(key) instanceof CompoundTag value ? value : new CompoundTag();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge: posted when the client player's movement input is read.
+package net.minecraftforge.client.event;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public class MovementInputUpdateEvent extends PlayerEvent {
+    public MovementInputUpdateEvent(Player player) { super(player); }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Forge: a value made on first use, absent once invalidated.
+package net.minecraftforge.common.util;
+
+import java.util.NoSuchElementException;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private final Supplier<T> supplier;
+    private T value;
+    private boolean valid = true;
+
+    private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
+    public static <T> LazyOptional<T> empty() { return EMPTY.cast(); }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+    public boolean isPresent() { return supplier != null && valid; }
+
+    public void ifPresent(Consumer<? super T> consumer) {
+        if (isPresent()) consumer.accept(orElseThrow());
+    }
+
+    public T orElseThrow() {
+        if (!isPresent()) throw new NoSuchElementException();
+        if (value == null) value = supplier.get();
+        return value;
+    }
+
+    public void invalidate() { valid = false; }
+}

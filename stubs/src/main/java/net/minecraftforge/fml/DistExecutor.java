@@ -1,0 +1,12 @@
+// Stand-in for Forge: runs code on one physical side only.
+package net.minecraftforge.fml;
+
+import java.util.function.Supplier;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+public class DistExecutor {
+    public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
+        if (ModLoader.dist == dist) toRun.get().run();
+    }
+}

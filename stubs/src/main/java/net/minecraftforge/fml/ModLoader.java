@@ -1,0 +1,79 @@
+// Stand-in for Forge: the host's loading of mods, in the order the game with Forge follows.
+package net.minecraftforge.fml;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegisterEvent;
+import org.apache.logging.log4j.LogManager;
+
+public class ModLoader {
+    static Dist dist;
+
+    /**
+     * Loads each @Mod class that lies beside a META-INF/mods.toml declaring its id. otherMods are
+     * the ids of other installed mods (their stand-ins, such as AppleSkin's, are on the class path).
+     */
+    public static void load(Dist side, String... otherMods) throws Exception {
+        dist = side;
+        ModList.get().loaded.addAll(List.of("minecraft", "forge"));
+        ModList.get().loaded.addAll(List.of(otherMods));
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        List<Class<?>> classes = new ArrayList<>();
+        for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+            Path toml = Path.of(url.toURI());
+            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
+            while (modId.find()) ModList.get().loaded.add(modId.group(1));
+            Path root = toml.getParent().getParent();
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                    String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
+                }
+            }
+        }
+        for (Class<?> modClass : classes) {
+            Mod mod = modClass.getAnnotation(Mod.class);
+            if (mod == null) continue;
+            if (!ModList.get().isLoaded(mod.value()))
+                throw new IllegalStateException("No mods.toml declares the mod " + mod.value());
+            LogManager.getLogger().info("Loading mod {} ({})", mod.value(), modClass.getName());
+            IEventBus modBus = new EventBus();
+            new FMLJavaModLoadingContext(modBus);
+            modClass.getConstructor().newInstance();
+            for (Class<?> type : classes) {
+                Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+                if (subscriber != null && subscriber.modid().equals(mod.value()) && List.of(subscriber.value()).contains(dist))
+                    (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
+            }
+            modBus.post(new RegisterEvent(ForgeRegistries.MOB_EFFECTS));
+            modBus.post(new RegisterEvent(ForgeRegistries.POTIONS));
+            FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
+            modBus.post(setup);
+            setup.work.forEach(Runnable::run);
+            if (dist == Dist.CLIENT) {
+                modBus.post(new FMLClientSetupEvent());
+                modBus.post(new RegisterGuiOverlaysEvent(Minecraft.m_91087_().gui, mod.value()));
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge: the context a received packet is handled in.
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+    public static class Context {
+        public boolean packetHandled;
+
+        /** The loopback client handles packets on its main thread already, so the work runs now. */
+        public void enqueueWork(Runnable work) { work.run(); }
+        public void setPacketHandled(boolean handled) { packetHandled = handled; }
+    }
+}
