@@ -1,7 +1,7 @@
 // Stand-in host: plays the game's part in a short single-player run of the mod (client dist, AppleSkin and a food mod installed).
 package example;
 
-import java.nio.file.Files;
+import java.io.File;
 import java.nio.file.Path;
 
 import com.soldatia.client.ClientStaminaData;
@@ -36,8 +36,6 @@ public class SinglePlayerExample {
         MC.f_91074_ = new LocalPlayer();
         server = new ServerPlayer();
         server.logIn();
-        report("login");
-
         MC.f_91066_.f_92091_.m_7249_(true);
         while (!ClientStaminaData.isExhausted()) tick("sprint");
         MC.f_91066_.f_92091_.m_7249_(false);
@@ -45,38 +43,28 @@ public class SinglePlayerExample {
 
         Item bread = new Item(new FoodProperties(5, 0.6f), UseAnim.EAT);
         server.finishUsingItem(new ItemStack(bread));
-        report("ate bread");
+        tick("ate bread");
         ItemStack swiftness = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43612_);
-        ItemStack adrenaline = BrewingRecipeRegistry.getOutput(swiftness, new ItemStack(Items.f_42593_));
-        server.finishUsingItem(adrenaline);
-        report("drank Adrenaline");
-        for (int i = 0; i < 60; i++) tick("adrenaline");
+        server.finishUsingItem(BrewingRecipeRegistry.getOutput(swiftness, new ItemStack(Items.f_42593_)));
+        for (int i = 0; i < 60; i++) tick("drank Adrenaline");
 
         Item honey = new Item(new FoodProperties(6, 0.1f), UseAnim.DRINK);
-        System.out.println("tooltip of bread: " + new ItemStack(bread).getTooltipLines().get(0).getString());
-        System.out.println("tooltip of honey: " + new ItemStack(honey).getTooltipLines().get(0).getString());
+        System.out.println("tooltips: " + new ItemStack(bread).getTooltipLines().get(0).getString() + " | " + new ItemStack(honey).getTooltipLines().get(0).getString());
         FoodValues values = FoodValuesEvent.post(new ItemStack(honey));
-        System.out.println("AppleSkin for honey (nutrition 6): " + values.hunger + " hunger, " + values.saturationModifier + " saturation");
-
+        System.out.println("AppleSkin, honey bottle (nutrition 6): " + values.hunger + " hunger, " + values.saturationModifier + " saturation");
         GuiGraphics frame = new GuiGraphics(320, 240);
         MC.gui.render(frame, 0);
-        Path png = Path.of("target", "hud.png");
-        Files.createDirectories(png.getParent());
-        frame.save(png);
-        System.out.println("HUD frame written to " + png);
+        new File("target").mkdirs();
+        frame.save(Path.of("target", "hud.png"));
+        System.out.println("HUD frame written to target/hud.png");
     }
 
-    /** One game tick: the client, the sprint command to the server, then both players. */
+    /** One game tick (the client, the sprint command to the server, both players), then what the client has, once per change. */
     private static void tick(String phase) {
         MC.tick();
         server.m_6858_(MC.f_91074_.m_20142_());
         server.tick();
         MC.f_91074_.tick();
-        report(phase);
-    }
-
-    /** Prints what the sync packets last brought to the client, once for each change. */
-    private static void report(String phase) {
         String now = "stamina " + ClientStaminaData.getStamina() + (ClientStaminaData.isExhausted() ? ", exhausted" : "");
         if (!now.equals(shown)) System.out.println("[" + phase + ", tick " + server.f_19797_ + "] client: " + now);
         shown = now;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a key binding and whether it is held.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 public class KeyMapping {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the client, with its player, options and GUI.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.player.LocalPlayer;

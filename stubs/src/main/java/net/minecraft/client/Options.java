@@ -1,9 +1,7 @@
-// Stand-in for Minecraft: the client's options.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 public class Options {
-    /** The sprint key. */
-    public final KeyMapping f_92091_ = new KeyMapping();
-    /** Whether the GUI is hidden (F1). */
-    public boolean f_92062_;
+    public final KeyMapping f_92091_ = new KeyMapping(); // sprint key
+    public boolean f_92062_; // GUI hidden
 }

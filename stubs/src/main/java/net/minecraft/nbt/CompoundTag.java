@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a named-tag compound, the game's save format.
+// Stand-in for Minecraft.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

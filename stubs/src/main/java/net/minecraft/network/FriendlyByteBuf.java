@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a packet's bytes, kept in a netty ByteBuf.
+// Stand-in for Minecraft.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

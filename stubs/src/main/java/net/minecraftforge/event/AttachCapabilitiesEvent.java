@@ -1,4 +1,4 @@
-// Stand-in for Forge: posted when an object is made, to collect its capability providers.
+// Stand-in for Forge.
 package net.minecraftforge.event;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: runs code on one physical side only.
+// Stand-in for Forge.
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;

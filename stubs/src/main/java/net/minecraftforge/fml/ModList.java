@@ -1,4 +1,4 @@
-// Stand-in for Forge: the mods that the host loaded.
+// Stand-in for Forge.
 package net.minecraftforge.fml;
 
 import java.util.HashSet;

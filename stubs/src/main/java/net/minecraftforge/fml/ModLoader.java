@@ -24,15 +24,11 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
-import org.apache.logging.log4j.LogManager;
 
 public class ModLoader {
     static Dist dist;
 
-    /**
-     * Loads each @Mod class that lies beside a META-INF/mods.toml declaring its id. otherMods are
-     * the ids of other installed mods (their stand-ins, such as AppleSkin's, are on the class path).
-     */
+    /** Loads each @Mod class beside a META-INF/mods.toml that declares its id; otherMods are installed too. */
     public static void load(Dist side, String... otherMods) throws Exception {
         dist = side;
         ModList.get().loaded.addAll(List.of("minecraft", "forge"));
@@ -56,9 +52,8 @@ public class ModLoader {
             if (mod == null) continue;
             if (!ModList.get().isLoaded(mod.value()))
                 throw new IllegalStateException("No mods.toml declares the mod " + mod.value());
-            LogManager.getLogger().info("Loading mod {} ({})", mod.value(), modClass.getName());
             IEventBus modBus = new EventBus();
-            new FMLJavaModLoadingContext(modBus);
+            FMLJavaModLoadingContext.current = new FMLJavaModLoadingContext(modBus);
             modClass.getConstructor().newInstance();
             for (Class<?> type : classes) {
                 Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);

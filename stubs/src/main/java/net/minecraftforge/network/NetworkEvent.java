@@ -1,4 +1,4 @@
-// Stand-in for Forge: the context a received packet is handled in.
+// Stand-in for Forge.
 package net.minecraftforge.network;
 
 public class NetworkEvent {

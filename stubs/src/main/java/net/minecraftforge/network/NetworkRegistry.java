@@ -1,4 +1,4 @@
-// Stand-in for Forge: builds the network channels of the game.
+// Stand-in for Forge.
 package net.minecraftforge.network;
 
 import java.util.HashMap;
@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
-    /** Every channel built, by name. */
     public static final Map<ResourceLocation, SimpleChannel> CHANNELS = new HashMap<>();
 
     public static class ChannelBuilder {
@@ -21,15 +20,13 @@ public class NetworkRegistry {
 
         private ChannelBuilder(ResourceLocation name) { this.name = name; }
         public static ChannelBuilder named(ResourceLocation name) { return new ChannelBuilder(name); }
-
         public ChannelBuilder networkProtocolVersion(Supplier<String> version) { this.version = version; return this; }
         public ChannelBuilder clientAcceptedVersions(Predicate<String> accepted) { clientAccepted = accepted; return this; }
         public ChannelBuilder serverAcceptedVersions(Predicate<String> accepted) { serverAccepted = accepted; return this; }
 
-        /** In single player both ends run this mod, so each must accept the channel's own version. */
+        /** Both single-player ends run this mod, so each must accept the channel's own version. */
         public SimpleChannel simpleChannel() {
-            if (!clientAccepted.test(version.get()) || !serverAccepted.test(version.get()))
-                throw new IllegalStateException("Channel " + name + " refuses its own version " + version.get());
+            if (!clientAccepted.test(version.get()) || !serverAccepted.test(version.get())) throw new IllegalStateException(name + " refuses its version");
             SimpleChannel channel = new SimpleChannel();
             CHANNELS.put(name, channel);
             return channel;

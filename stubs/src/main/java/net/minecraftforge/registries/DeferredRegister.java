@@ -1,4 +1,4 @@
-// Stand-in for Forge: entries that a mod registers when the host fills the registry.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -9,16 +9,16 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
-    private final ForgeRegistry<T> registry;
+    private final Map<ResourceLocation, T> registry;
     private final String modId;
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
-    private DeferredRegister(ForgeRegistry<T> registry, String modId) {
+    private DeferredRegister(Map<ResourceLocation, T> registry, String modId) {
         this.registry = registry;
         this.modId = modId;
     }
 
-    public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modId) {
+    public static <T> DeferredRegister<T> create(Map<ResourceLocation, T> registry, String modId) {
         return new DeferredRegister<>(registry, modId);
     }
 
@@ -34,7 +34,7 @@ public class DeferredRegister<T> {
             if (event.registry != registry) return;
             entries.forEach((object, supplier) -> {
                 object.value = supplier.get();
-                registry.entries.put(object.id, object.value);
+                registry.put(object.id, object.value);
             });
         });
     }

@@ -1,10 +1,14 @@
-// Stand-in for Forge: the registries the mod fills, in the order the host fills them.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.alchemy.Potion;
 
 public class ForgeRegistries {
-    public static final ForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>();
-    public static final ForgeRegistry<Potion> POTIONS = new ForgeRegistry<>();
+    public static final Map<ResourceLocation, MobEffect> MOB_EFFECTS = new LinkedHashMap<>();
+    public static final Map<ResourceLocation, Potion> POTIONS = new LinkedHashMap<>();
 }

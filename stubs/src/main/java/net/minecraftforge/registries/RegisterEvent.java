@@ -1,10 +1,12 @@
-// Stand-in for Forge: posted on each mod bus once for every registry, while it is filled.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
+
+import java.util.Map;
 
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
-    public final ForgeRegistry<?> registry;
+    public final Map<?, ?> registry;
 
-    public RegisterEvent(ForgeRegistry<?> registry) { this.registry = registry; }
+    public RegisterEvent(Map<?, ?> registry) { this.registry = registry; }
 }

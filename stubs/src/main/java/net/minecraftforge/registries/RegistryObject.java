@@ -1,4 +1,4 @@
-// Stand-in for Forge: a registry entry that is present once its registry has been filled.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the client's own player.
+// Stand-in for Minecraft.
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;
@@ -8,8 +8,7 @@ import net.minecraftforge.client.event.MovementInputUpdateEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 public class LocalPlayer extends Player {
-    /** Ticks left in which a second press of forward starts a sprint. */
-    private int f_108583_;
+    private int f_108583_; // sprint trigger time
 
     public LocalPlayer() { super(new Level(true)); }
 

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft: a piece of text.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 public interface Component {
     static MutableComponent m_237113_(String text) { return new MutableComponent(text); }
 
-    /** The plain text, with the appended parts. */
     String getString();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: text with a style and appended parts.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player on the server, with the server's player events.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.Player;
@@ -11,7 +11,7 @@ public class ServerPlayer extends Player {
     public void logIn() { MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(this)); }
     public void changeDimension() { MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this)); }
 
-    /** After death, or on leaving the End: this player is removed and a clone of it takes its place. */
+    /** After death or the End: this player is removed, a clone takes its place. */
     public ServerPlayer respawn() {
         invalidateCaps();
         ServerPlayer clone = new ServerPlayer();

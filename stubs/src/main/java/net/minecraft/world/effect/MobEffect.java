@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a status effect.
+// Stand-in for Minecraft.
 package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -7,7 +7,6 @@ public class MobEffect {
     protected MobEffect(MobEffectCategory category, int color) {
     }
 
-    /** Called on the ticks for which m_6584_ answers true. */
     public void m_6742_(LivingEntity entity, int amplifier) {
     }
 

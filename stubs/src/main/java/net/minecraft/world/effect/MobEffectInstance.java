@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an effect on an entity, with its duration and level.
+// Stand-in for Minecraft.
 package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -22,7 +22,7 @@ public class MobEffectInstance {
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
 
-    /** The game's merge of a second dose: a higher level, or a longer one at the same level, wins. */
+    /** A second dose: a higher level, or a longer one at the same level, wins. */
     public void update(MobEffectInstance other) {
         if (other.amplifier > amplifier || other.amplifier == amplifier && other.duration > duration) {
             amplifier = other.amplifier;
@@ -30,7 +30,7 @@ public class MobEffectInstance {
         }
     }
 
-    /** One tick: applies the effect when it asks for this tick, counts down; false once over. */
+    /** Applies the effect on the ticks it asks for and counts down; false once over. */
     public boolean tick(LivingEntity entity) {
         if (effect.m_6584_(duration, amplifier)) effect.m_6742_(entity, amplifier);
         return --duration > 0;

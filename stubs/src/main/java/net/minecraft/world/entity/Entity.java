@@ -16,8 +16,7 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public class Entity implements ICapabilityProvider {
-    /** Ticks lived. */
-    public int f_19797_;
+    public int f_19797_; // ticks lived
     private final Level level;
     private final RandomSource random = new RandomSource();
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;

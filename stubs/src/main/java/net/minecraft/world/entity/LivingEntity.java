@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an entity with status effects that can use items.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an item, with its food properties and use animation.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.world.food.FoodProperties;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a stack of one item, which answers from its item.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null);
     private final Item item;
-    /** The potion that PotionUtils keeps on the stack. */
     public Potion potion;
 
     public ItemStack(Item item) { this.item = item; }
@@ -21,7 +20,6 @@ public class ItemStack {
     public boolean m_41614_() { return item != null && item.m_41473_() != null; }
     public boolean isEmpty() { return item == null; }
 
-    /** The tooltip lines that the game shows for the stack, as ItemTooltipEvent's listeners leave them. */
     public List<Component> getTooltipLines() {
         List<Component> lines = new ArrayList<>();
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, lines));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a world, on the server or the client side.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 public class Level {

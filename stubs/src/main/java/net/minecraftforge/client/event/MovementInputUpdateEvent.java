@@ -1,4 +1,4 @@
-// Stand-in for Forge: posted when the client player's movement input is read.
+// Stand-in for Forge.
 package net.minecraftforge.client.event;
 
 import net.minecraft.world.entity.player.Player;

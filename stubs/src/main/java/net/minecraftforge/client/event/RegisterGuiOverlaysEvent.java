@@ -1,4 +1,4 @@
-// Stand-in for Forge: posted on each mod bus so that mods add their GUI overlays.
+// Stand-in for Forge.
 package net.minecraftforge.client.event;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: the brewing recipes, asked in order as the brewing stand does.
+// Stand-in for Forge.
 package net.minecraftforge.common.brewing;
 
 import java.util.ArrayList;

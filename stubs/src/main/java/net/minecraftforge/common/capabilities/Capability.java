@@ -1,4 +1,4 @@
-// Stand-in for Forge: the handle of one capability type.
+// Stand-in for Forge.
 package net.minecraftforge.common.capabilities;
 
 import net.minecraftforge.common.util.LazyOptional;

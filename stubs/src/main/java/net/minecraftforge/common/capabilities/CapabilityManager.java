@@ -1,4 +1,4 @@
-// Stand-in for Forge: one Capability per type.
+// Stand-in for Forge.
 package net.minecraftforge.common.capabilities;
 
 import java.lang.reflect.ParameterizedType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: something that answers capability lookups.
+// Stand-in for Forge.
 package net.minecraftforge.common.capabilities;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: something saved with its holder.
+// Stand-in for Forge.
 package net.minecraftforge.common.util;
 
 public interface INBTSerializable<T> {

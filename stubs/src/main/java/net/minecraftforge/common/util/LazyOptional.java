@@ -1,4 +1,4 @@
-// Stand-in for Forge: a value made on first use, absent once invalidated.
+// Stand-in for Forge.
 package net.minecraftforge.common.util;
 
 import java.util.NoSuchElementException;

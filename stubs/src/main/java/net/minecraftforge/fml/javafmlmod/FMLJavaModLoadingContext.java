@@ -1,17 +1,14 @@
-// Stand-in for Forge: the context of the mod being constructed.
+// Stand-in for Forge.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext current;
+    /** Set by the host while it constructs a mod. */
+    public static FMLJavaModLoadingContext current;
     private final IEventBus modEventBus;
 
-    public FMLJavaModLoadingContext(IEventBus modEventBus) {
-        this.modEventBus = modEventBus;
-        current = this;
-    }
-
+    public FMLJavaModLoadingContext(IEventBus modEventBus) { this.modEventBus = modEventBus; }
     public static FMLJavaModLoadingContext get() { return current; }
     public IEventBus getModEventBus() { return modEventBus; }
 }

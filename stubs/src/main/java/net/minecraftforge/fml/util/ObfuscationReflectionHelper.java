@@ -1,4 +1,4 @@
-// Stand-in for Forge: finds a field of the game by its SRG name.
+// Stand-in for Forge.
 package net.minecraftforge.fml.util;
 
 import java.lang.reflect.Field;

@@ -1,4 +1,4 @@
-// Stand-in for AppleSkin: posted for an item so that listeners may change the values it shows.
+// Stand-in for AppleSkin.
 package squeek.appleskin.api.event;
 
 import net.minecraft.world.food.FoodProperties;

@@ -1,4 +1,4 @@
-// Stand-in for AppleSkin: the hunger and saturation an item shows.
+// Stand-in for AppleSkin.
 package squeek.appleskin.api.food;
 
 public class FoodValues {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player, on either side.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -14,7 +14,6 @@ public class Player extends LivingEntity {
     public boolean m_7500_() { return creative; }
     public boolean m_5833_() { return spectator; }
 
-    /** One game tick of the player. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         tickEffects();

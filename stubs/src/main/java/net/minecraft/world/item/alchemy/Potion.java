@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a potion type with its effects.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.alchemy;
 
 import java.util.List;

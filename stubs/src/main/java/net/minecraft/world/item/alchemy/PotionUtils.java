@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the potion kept on a stack.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.alchemy;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: the in-game GUI, which renders its overlays in order.
+// Stand-in for Forge.
 package net.minecraftforge.client.gui.overlay;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 
 public class ForgeGui {
-    /** How far up from the bottom the next left-side row starts. */
     public int leftHeight;
     public final List<ResourceLocation> ids = new ArrayList<>(List.of(VanillaGuiOverlay.PLAYER_HEALTH.id()));
     public final List<IGuiOverlay> overlays = new ArrayList<>(List.of(VanillaGuiOverlay.PLAYER_HEALTH.overlay));

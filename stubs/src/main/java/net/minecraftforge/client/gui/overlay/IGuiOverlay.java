@@ -1,4 +1,4 @@
-// Stand-in for Forge: one layer of the in-game GUI.
+// Stand-in for Forge.
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.client.gui.GuiGraphics;

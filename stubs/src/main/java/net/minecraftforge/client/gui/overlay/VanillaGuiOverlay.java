@@ -1,10 +1,9 @@
-// Stand-in for Forge: the game's own GUI layers that mods place theirs beside.
+// Stand-in for Forge.
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;
 
 public enum VanillaGuiOverlay {
-    /** The hearts, which take the first row on the left. */
     PLAYER_HEALTH("player_health", (gui, guiGraphics, partialTick, screenWidth, screenHeight) -> gui.leftHeight += 10);
 
     private final ResourceLocation id;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: the item-use events.
+// Stand-in for Forge.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -6,19 +6,17 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Event;
 
 public class LivingEntityUseItemEvent extends Event {
-    private final LivingEntity entity;
-    private final ItemStack item;
-
-    public LivingEntityUseItemEvent(LivingEntity entity, ItemStack item) {
-        this.entity = entity;
-        this.item = item;
-    }
-
-    public LivingEntity getEntity() { return entity; }
-    public ItemStack getItem() { return item; }
-
     /** Posted when an entity has finished using an item. */
     public static class Finish extends LivingEntityUseItemEvent {
-        public Finish(LivingEntity entity, ItemStack item) { super(entity, item); }
+        private final LivingEntity entity;
+        private final ItemStack item;
+
+        public Finish(LivingEntity entity, ItemStack item) {
+            this.entity = entity;
+            this.item = item;
+        }
+
+        public LivingEntity getEntity() { return entity; }
+        public ItemStack getItem() { return item; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge: the status-effect events.
+// Stand-in for Forge.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.effect.MobEffectInstance;
@@ -6,26 +6,20 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class MobEffectEvent extends Event {
-    private final LivingEntity entity;
-    private final MobEffectInstance effectInstance;
-
-    public MobEffectEvent(LivingEntity entity, MobEffectInstance effectInstance) {
-        this.entity = entity;
-        this.effectInstance = effectInstance;
-    }
-
-    public LivingEntity getEntity() { return entity; }
-    public MobEffectInstance getEffectInstance() { return effectInstance; }
-
     /** Posted when an effect is added, before it is stored; old is the instance already there, or null. */
     public static class Added extends MobEffectEvent {
+        private final LivingEntity entity;
         private final MobEffectInstance old;
+        private final MobEffectInstance added;
 
         public Added(LivingEntity entity, MobEffectInstance old, MobEffectInstance added) {
-            super(entity, added);
+            this.entity = entity;
             this.old = old;
+            this.added = added;
         }
 
+        public LivingEntity getEntity() { return entity; }
+        public MobEffectInstance getEffectInstance() { return added; }
         public MobEffectInstance getOldEffectInstance() { return old; }
     }
 }

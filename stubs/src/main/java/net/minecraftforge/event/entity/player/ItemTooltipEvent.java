@@ -1,4 +1,4 @@
-// Stand-in for Forge: posted when a stack's tooltip is made.
+// Stand-in for Forge.
 package net.minecraftforge.event.entity.player;
 
 import java.util.List;

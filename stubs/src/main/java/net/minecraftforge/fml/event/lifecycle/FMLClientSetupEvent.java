@@ -1,4 +1,4 @@
-// Stand-in for Forge: the client setup event on the mod bus.
+// Stand-in for Forge.
 package net.minecraftforge.fml.event.lifecycle;
 
 import net.minecraftforge.eventbus.api.Event;
