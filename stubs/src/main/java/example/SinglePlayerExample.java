@@ -43,10 +43,11 @@ public class SinglePlayerExample {
 
         Item bread = new Item(new FoodProperties(5, 0.6f), UseAnim.EAT);
         server.finishUsingItem(new ItemStack(bread));
-        tick("ate bread");
+        report("ate bread");
         ItemStack swiftness = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43612_);
         server.finishUsingItem(BrewingRecipeRegistry.getOutput(swiftness, new ItemStack(Items.f_42593_)));
-        for (int i = 0; i < 60; i++) tick("drank Adrenaline");
+        report("drank Adrenaline");
+        for (int i = 0; i < 60; i++) tick("Adrenaline effect");
 
         Item honey = new Item(new FoodProperties(6, 0.1f), UseAnim.DRINK);
         System.out.println("tooltips: " + new ItemStack(bread).getTooltipLines().get(0).getString() + " | " + new ItemStack(honey).getTooltipLines().get(0).getString());
@@ -59,12 +60,17 @@ public class SinglePlayerExample {
         System.out.println("HUD frame written to target/hud.png");
     }
 
-    /** One game tick (the client, the sprint command to the server, both players), then what the client has, once per change. */
+    /** One game tick: the client, the sprint command to the server, then both players. */
     private static void tick(String phase) {
         MC.tick();
         server.m_6858_(MC.f_91074_.m_20142_());
         server.tick();
         MC.f_91074_.tick();
+        report(phase);
+    }
+
+    /** What the sync packets brought to the client, once for each change. */
+    private static void report(String phase) {
         String now = "stamina " + ClientStaminaData.getStamina() + (ClientStaminaData.isExhausted() ? ", exhausted" : "");
         if (!now.equals(shown)) System.out.println("[" + phase + ", tick " + server.f_19797_ + "] client: " + now);
         shown = now;
