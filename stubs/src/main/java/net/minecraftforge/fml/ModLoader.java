@@ -7,7 +7,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -35,10 +37,11 @@ public class ModLoader {
         ModList.get().loaded.addAll(List.of(otherMods));
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         List<Class<?>> classes = new ArrayList<>();
+        Set<String> declared = new HashSet<>();
         for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
             Path toml = Path.of(url.toURI());
             Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
-            while (modId.find()) ModList.get().loaded.add(modId.group(1));
+            while (modId.find()) declared.add(modId.group(1));
             Path root = toml.getParent().getParent();
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
@@ -47,10 +50,11 @@ public class ModLoader {
                 }
             }
         }
+        ModList.get().loaded.addAll(declared);
         for (Class<?> modClass : classes) {
             Mod mod = modClass.getAnnotation(Mod.class);
             if (mod == null) continue;
-            if (!ModList.get().isLoaded(mod.value()))
+            if (!declared.contains(mod.value()))
                 throw new IllegalStateException("No mods.toml declares the mod " + mod.value());
             IEventBus modBus = new EventBus();
             FMLJavaModLoadingContext.current = new FMLJavaModLoadingContext(modBus);

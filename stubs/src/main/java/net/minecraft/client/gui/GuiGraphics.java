@@ -6,19 +6,22 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class GuiGraphics {
+    private static final Map<ResourceLocation, BufferedImage> TEXTURES = new HashMap<>();
     public final BufferedImage image;
 
     public GuiGraphics(int width, int height) { image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB); }
 
     /** Draws the region at (u, v) of a texture of textureWidth x textureHeight onto the screen at (x, y). */
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        BufferedImage source = read(texture);
+        BufferedImage source = TEXTURES.computeIfAbsent(texture, GuiGraphics::read);
         for (int dy = 0; dy < height; dy++) {
             for (int dx = 0; dx < width; dx++) {
                 int sx = (int) ((u + dx) * source.getWidth() / textureWidth);
