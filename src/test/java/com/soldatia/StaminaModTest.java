@@ -238,7 +238,7 @@ class StaminaModTest {
         assertTrue(adrenaline.m_6584_(100, 0));
         assertFalse(adrenaline.m_6584_(75, 0));
         assertTrue(adrenaline.m_6584_(75, 1));
-        for (int duration = 1; duration <= 64; duration++) assertFalse(adrenaline.m_6584_(duration, 6));
+        for (int duration = 1; duration <= 64; duration++) assertTrue(adrenaline.m_6584_(duration, 6));
     }
 
     @Test

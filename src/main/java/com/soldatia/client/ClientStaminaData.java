@@ -33,8 +33,8 @@ public class ClientStaminaData {
 
     public static boolean isShaking() { return shakeTicks > 0; }
     /**
-     * Counts down to 0 and stays there. The caller sets the rate: StaminaOverlay calls this each
-     * time the bar is drawn.
+     * Counts down to 0 and stays there. The caller sets the rate: ClientSprintHandler calls this
+     * once per client tick.
      */
     public static void tickShake() { if (shakeTicks > 0) shakeTicks--; }
 }

@@ -45,9 +45,6 @@ public class StaminaOverlay {
 
                     int stamina = ClientStaminaData.getStamina();
                     boolean shaking = ClientStaminaData.isShaking();
-                    // Read before decrementing, so the frame that consumes the last shake tick
-                    // still shakes.
-                    ClientStaminaData.tickShake();
 
                     int left = screenWidth / 2 - 91;
                     int top  = screenHeight - gui.leftHeight;

@@ -47,8 +47,8 @@ public class AdrenalineEffect extends MobEffect {
     @Override
     public boolean m_6584_(int duration, int amplifier) {
         // Amplifier 0 gives 50 ticks, 1 gives 25 and 2 gives 12; from 6 up the shift yields 0 and
-        // this returns false.
+        // this returns true on every tick.
         int interval = 50 >> amplifier;
-        return interval > 0 && duration % interval == 0;
+        return interval <= 0 || duration % interval == 0;
     }
 }

@@ -51,8 +51,10 @@ public class StaminaEvents {
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event) {
         // The original's capabilities are revived so its stamina can be read, then invalidated
-        // once copied; only stamina carries over here.
+        // once copied; stamina and the exhausted flag carry over here.
         event.getOriginal().reviveCaps();
+        event.getEntity().getPersistentData().m_128379_(EXHAUSTED_TAG,
+                event.getOriginal().getPersistentData().m_128471_(EXHAUSTED_TAG));
         event.getOriginal().getCapability(StaminaMod.STAMINA_CAP).ifPresent(oldStam -> {
             event.getEntity().getCapability(StaminaMod.STAMINA_CAP).ifPresent(newStam -> {
                 newStam.setStamina(oldStam.getStamina());
