@@ -7,7 +7,7 @@ public class StaminaImpl implements IStamina {
     /**
      * A new instance starts full.
      */
-    private int stamina = 20;
+    private int stamina = MAX_STAMINA;
     private static final int MAX_STAMINA = 20;
 
     @Override
