@@ -24,7 +24,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-@Mod("soldatia")
+@Mod(StaminaMod.MODID)
 public class StaminaMod {
 
     public static final String MODID = "soldatia";

@@ -1,5 +1,7 @@
 package com.soldatia.effect;
 
+import com.soldatia.StaminaMod;
+
 import net.minecraft.world.effect.MobEffect;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -7,7 +9,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModEffects {
     public static final DeferredRegister<MobEffect> EFFECTS =
-            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "soldatia");
+            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, StaminaMod.MODID);
 
     /**
      * The "adrenaline" entry; StaminaEvents compares added effects against ADRENALINE.get() to

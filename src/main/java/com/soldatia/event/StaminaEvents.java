@@ -21,7 +21,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "soldatia")
+@Mod.EventBusSubscriber(modid = StaminaMod.MODID)
 public class StaminaEvents {
 
     private static final String REGEN_DELAY_TAG = "soldatia_regen_delay";
@@ -42,7 +42,7 @@ public class StaminaEvents {
     public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
         if (event.getObject() instanceof Player) {
             event.addCapability(
-                    new ResourceLocation("soldatia", "stamina"),
+                    new ResourceLocation(StaminaMod.MODID, "stamina"),
                     new StaminaProvider()
             );
         }

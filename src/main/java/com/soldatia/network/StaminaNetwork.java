@@ -1,5 +1,7 @@
 package com.soldatia.network;
 
+import com.soldatia.StaminaMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkRegistry;
@@ -16,7 +18,7 @@ public class StaminaNetwork {
      */
     public static void register() {
         INSTANCE = NetworkRegistry.ChannelBuilder
-                .named(new ResourceLocation("soldatia", "stamina_channel"))
+                .named(new ResourceLocation(StaminaMod.MODID, "stamina_channel"))
                 .networkProtocolVersion(() -> PROTOCOL_VERSION)
                 .clientAcceptedVersions(v -> PROTOCOL_VERSION.equals(v))
                 .serverAcceptedVersions(v -> PROTOCOL_VERSION.equals(v))

@@ -1,5 +1,6 @@
 package com.soldatia.potion;
 
+import com.soldatia.StaminaMod;
 import com.soldatia.effect.ModEffects;
 
 import net.minecraft.world.effect.MobEffectInstance;
@@ -10,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModPotions {
     public static final DeferredRegister<Potion> POTIONS =
-            DeferredRegister.create(ForgeRegistries.POTIONS, "soldatia");
+            DeferredRegister.create(ForgeRegistries.POTIONS, StaminaMod.MODID);
 
     /**
      * All three are named "adrenaline", so they share one display name, as the game's long and
