@@ -94,10 +94,9 @@ public class StaminaEvents {
             boolean changed = false;
 
             // Clear exhaustion the instant stamina is fully max
-            boolean wasExhausted = player.getPersistentData().m_128471_(EXHAUSTED_TAG);
             // A full bar ends exhaustion and is synced at once, even when nothing below changes
             // stamina.
-            if (wasExhausted && stam.getStamina() >= stam.getMaxStamina()) {
+            if (exhausted && stam.getStamina() >= stam.getMaxStamina()) {
                 player.getPersistentData().m_128379_(EXHAUSTED_TAG, false);
                 StaminaNetwork.sendToPlayer(player, new StaminaSyncPacket(stam.getStamina(), false));
             }
